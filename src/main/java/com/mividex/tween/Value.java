@@ -1,0 +1,19 @@
+package com.mividex.tween;
+
+public class Value {
+	/**
+	 * Starts at 1 until setValue is called.
+	 */
+	private float val = 1;
+
+	public Value() {
+	}
+
+	public float getValue() {
+		return val;
+	}
+
+	public void setValue(float newVal) {
+		val = newVal;
+	}
+}
