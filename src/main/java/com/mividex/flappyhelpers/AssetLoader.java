@@ -31,7 +31,6 @@ public class AssetLoader {
 
     public static void load() {
         //Textures Min Filter/Mag Filter Setting
-        Texture.setEnforcePotImages(false);
         //Main Textures
         btnTextures = new Texture(Gdx.files.internal("data/btns.png"));
         // Linear filtering keeps the large button sheets smooth when they are scaled down. The

@@ -126,6 +126,7 @@ public class GameWorld {
 			tofu.die();
 			tofu.decelerate();
 			currentState = GameState.GAMEOVER;
+			FlPoro.actionResolver.submitScoreGPGS(score);
 			
 			// Only a strictly higher score is saved; a tie stays GAMEOVER.
 			if (score > AssetLoader.getHighScore()){
