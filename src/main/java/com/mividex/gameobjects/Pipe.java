@@ -19,10 +19,10 @@ public class Pipe extends Scrollable {
 	private float groundY;
 	private boolean isScored;
 
-	public Pipe(float x, float y, int width, int height, float scrollSpeed, float groundY) {
-		super(x, y, width, height, scrollSpeed);
+	public Pipe(int width, float scrollSpeed, float groundY) {
+		super(0, 0, width, 0, scrollSpeed);
 		this.groundY = groundY;
-		reset(x);
+		reset(0);
 	}
 
 	@Override

@@ -22,7 +22,7 @@ public class ScrollHandler {
 			grass[i] = new Scrollable(0, groundY, 143, 11, SCROLL_SPEED);
 		}
 		for (int i = 0; i < pipes.length; i++) {
-			pipes[i] = new Pipe(0, 0, 22, 60, SCROLL_SPEED, groundY);
+			pipes[i] = new Pipe(22, SCROLL_SPEED, groundY);
 		}
 		onRestart();
 	}

@@ -35,10 +35,6 @@ public class GameScreen implements Screen {
 		renderer.render(runTime);
 	}
 
-	public GameWorld getWorld() {
-		return world;
-	}
-
 	@Override
 	public void resize(int width, int height) {
 	}
