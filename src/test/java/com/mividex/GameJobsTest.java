@@ -139,7 +139,7 @@ public class GameJobsTest {
 			frames(1);
 		}
 		assertEquals(1, world.getScore());
-		assertTrue(calls.contains("coin.play"));
+		assertTrue(calls.contains("coin.play[0.5]"));
 		assertFalse(calls.contains("dead.play"));
 		// Stay at the top until an upper pipe is hit.
 		for (int i = 0; i < 600 && poro.isAlive(); i++) {

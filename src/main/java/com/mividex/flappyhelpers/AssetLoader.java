@@ -220,8 +220,8 @@ public class AssetLoader {
         defeat = Gdx.audio.newSound(Gdx.files.internal("data/sfx_defeat.ogg"));
         swoosh = Gdx.audio.newSound(Gdx.files.internal("data/sfx_swooshing.ogg"));
         flap = Gdx.audio.newSound(Gdx.files.internal("data/sfx_wing.ogg"));
+        // A Sound has no volume of its own: the coin is played at half volume where it plays.
         coin = Gdx.audio.newSound(Gdx.files.internal("data/sfx_point.ogg"));
-        coin.setVolume(1, .5f);
 
         font = new BitmapFont(Gdx.files.internal("font/text.fnt"));
         // The negative y scale turns glyphs right side up in the y-down world. At 0.25 the font is
@@ -268,11 +268,19 @@ public class AssetLoader {
     public static void dispose() {
         texture.dispose();
         logoTexture.dispose();
+        btnTextures.dispose();
+        btnTexturesHover.dispose();
+        gameOverTexture.dispose();
+        blueRectangleTexture.dispose();
         dead.dispose();
         flap.dispose();
         coin.dispose();
+        swoosh.dispose();
+        defeat.dispose();
         font.dispose();
         shadow.dispose();
+        fontHighScore.dispose();
+        fontArial.dispose();
     }
 
 

@@ -65,7 +65,7 @@ public class ScrollHandler {
 			if (!p.isScored() && p.getX() + p.getWidth() / 2 < poro.getX() + poro.getWidth()) {
 				gameWorld.addScore(1);
 				p.setScored(true);
-				AssetLoader.coin.play();
+				AssetLoader.coin.play(.5f);
 			}
 			hit |= p.collides(poro);
 		}

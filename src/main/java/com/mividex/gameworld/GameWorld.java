@@ -119,9 +119,11 @@ public class GameWorld {
 		}
 
 		// Touching the ground ends the run even without a pipe hit. The state then leaves RUNNING,
-		// so this runs only once.
+		// so this runs only once; after a pipe hit the death sound has already played.
 		if (Intersector.overlaps(tofu.getBoundingCircle(), ground)) {
-			AssetLoader.dead.play();
+			if (tofu.isAlive()) {
+				AssetLoader.dead.play();
+			}
 			scroller.stop();
 			tofu.die();
 			tofu.decelerate();
