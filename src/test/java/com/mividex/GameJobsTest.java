@@ -119,7 +119,7 @@ public class GameJobsTest {
 
 	@Test
 	public void runScoresAPipeThenDiesOnOneAndEndsOnTheGround() {
-		Poro poro = world.getTofu();
+		Poro poro = world.getPoro();
 		tap(41, M + 47);
 		assertTrue(world.isReady());
 		tap(68, M);
@@ -181,7 +181,7 @@ public class GameJobsTest {
 		tap(41, M + 47);
 		assertTrue(world.isReady());
 		assertEquals(0, world.getScore());
-		assertTrue(world.getTofu().isAlive());
+		assertTrue(world.getPoro().isAlive());
 		assertEquals(210, world.getScroller().getPipes()[0].getX(), 0);
 		runToGround(0);
 		tap(119, M - 34);
@@ -241,7 +241,7 @@ public class GameJobsTest {
 		ScrollHandler scroller = world.getScroller();
 		for (int i = 0; i < 600; i++) {
 			scroller.update(1 / 60f);
-			scroller.collides(world.getTofu());
+			scroller.collides(world.getPoro());
 		}
 		assertEquals(6, world.getScore());
 		float[] x = new float[3];

@@ -14,7 +14,7 @@ import java.util.List;
  * arms buttons; actions fire on release in touchUp.
  */
 public class InputHandler implements InputProcessor {
-    private Poro myBird;
+    private Poro myPoro;
     private GameWorld myWorld;
     private float scaleFactorX;
     private float scaleFactorY;
@@ -37,7 +37,7 @@ public class InputHandler implements InputProcessor {
      */
     public InputHandler(GameWorld myWorld, float scaleFactorX, float scaleFactorY) {
         this.myWorld = myWorld;
-        myBird = myWorld.getTofu();
+        myPoro = myWorld.getPoro();
         int midPointY = myWorld.getMidPointY();
 
         this.scaleFactorX = scaleFactorX;
@@ -88,9 +88,9 @@ public class InputHandler implements InputProcessor {
             rightMapButton.isTouchDown(x, y);
         } else if (myWorld.isReady()) {
             myWorld.start();
-            myBird.onClick();
+            myPoro.onClick();
         } else if (myWorld.isRunning()) {
-            myBird.onClick();
+            myPoro.onClick();
         } else if (myWorld.isGameOver() || myWorld.isHighScore()) {
             playButton.isTouchDown(x, y);
             rankingButton.isTouchDown(x, y);

@@ -51,7 +51,7 @@ public class GameRenderer {
 
 	public void render(float runTime) {
 		int map = myWorld.getMap();
-		Poro poro = myWorld.getTofu();
+		Poro poro = myWorld.getPoro();
 
 		Gdx.gl.glClearColor(.33f, .25f, .16f, 1);
 		Gdx.gl.glClear(GL10.GL_COLOR_BUFFER_BIT);

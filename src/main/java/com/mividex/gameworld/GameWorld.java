@@ -21,7 +21,7 @@ public class GameWorld {
 	}
 
 	private GameState currentState = GameState.MENU;
-	private Poro tofu;
+	private Poro poro;
 	private ScrollHandler scroller;
 	private Rectangle ground;
 	
@@ -33,27 +33,27 @@ public class GameWorld {
 		this.midPointY = midPointY;
 		if (skin == 0) {
 			if (isMenu())
-				tofu = new Poro(33, midPointY - 10, 16, 12);
+				poro = new Poro(33, midPointY - 10, 16, 12);
 			else if (isReady())
-				tofu = new Poro(33, midPointY + 0, 16, 12);
+				poro = new Poro(33, midPointY + 0, 16, 12);
 		}
 		if (skin == 1) {
 			if (isMenu()) {
-				tofu = new Poro(33, midPointY - 10, 16, 14);
+				poro = new Poro(33, midPointY - 10, 16, 14);
 			} else if (isReady())
-				tofu = new Poro(33, midPointY + 0, 16, 12);
+				poro = new Poro(33, midPointY + 0, 16, 12);
 		}
 		if (skin == 2) {
 			if (isMenu()) {
-				tofu = new Poro(33, midPointY - 10, 16, 14);
+				poro = new Poro(33, midPointY - 10, 16, 14);
 			} else if (isReady())
-				tofu = new Poro(33, midPointY + 0, 16, 12);
+				poro = new Poro(33, midPointY + 0, 16, 12);
 		}
 		if (skin == 3) {
 			if (isMenu()) {
-				tofu = new Poro(33, midPointY - 10, 16, 14);
+				poro = new Poro(33, midPointY - 10, 16, 14);
 			} else if (isReady())
-				tofu = new Poro(33, midPointY + 0, 16, 12);
+				poro = new Poro(33, midPointY + 0, 16, 12);
 		}
 		
 		scroller = new ScrollHandler(this, midPointY + 66);
@@ -96,7 +96,7 @@ public class GameWorld {
 	}
 
 	private void updateReady(float delta) {
-		tofu.updateReady(runTime);
+		poro.updateReady(runTime);
 		scroller.updateReady(delta);
 		skin = getSkin();
 	}
@@ -108,25 +108,25 @@ public class GameWorld {
 			delta = .15f;
 		}
 
-		tofu.update(delta);
+		poro.update(delta);
 		scroller.update(delta);
 
 		// The alive check makes the death sound and scroller stop fire only on the first pipe hit.
-		if (scroller.collides(tofu) && tofu.isAlive()) {
+		if (scroller.collides(poro) && poro.isAlive()) {
 			AssetLoader.dead.play();
 			scroller.stop();
-			tofu.die();
+			poro.die();
 		}
 
 		// Touching the ground ends the run even without a pipe hit. The state then leaves RUNNING,
 		// so this runs only once; after a pipe hit the death sound has already played.
-		if (Intersector.overlaps(tofu.getBoundingCircle(), ground)) {
-			if (tofu.isAlive()) {
+		if (Intersector.overlaps(poro.getBoundingCircle(), ground)) {
+			if (poro.isAlive()) {
 				AssetLoader.dead.play();
 			}
 			scroller.stop();
-			tofu.die();
-			tofu.decelerate();
+			poro.die();
+			poro.decelerate();
 			currentState = GameState.GAMEOVER;
 			FlPoro.actionResolver.submitScoreGPGS(score);
 			
@@ -146,7 +146,7 @@ public class GameWorld {
 	public void restart(){
 		currentState = GameState.READY;
 		score = 0;
-		tofu.onRestart(midPointY - 5);
+		poro.onRestart(midPointY - 5);
 		scroller.onRestart();
 		currentState = GameState.READY;
 	}
@@ -154,7 +154,7 @@ public class GameWorld {
 	public void gotoMenu(){
 		currentState = GameState.MENU;
 		score = 0;
-		tofu.onRestart(midPointY - 5);
+		poro.onRestart(midPointY - 5);
 		scroller.onRestart();
 		currentState = GameState.MENU;
 	}
@@ -168,8 +168,8 @@ public class GameWorld {
 		}
 	}
 
-	public Poro getTofu() {
-		return tofu;
+	public Poro getPoro() {
+		return poro;
 	}
 
 	public ScrollHandler getScroller() {
