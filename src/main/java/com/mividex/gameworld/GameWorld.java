@@ -35,25 +35,25 @@ public class GameWorld {
 			if (isMenu())
 				poro = new Poro(33, midPointY - 10, 16, 12);
 			else if (isReady())
-				poro = new Poro(33, midPointY + 0, 16, 12);
+				poro = new Poro(33, midPointY, 16, 12);
 		}
 		if (skin == 1) {
 			if (isMenu()) {
 				poro = new Poro(33, midPointY - 10, 16, 14);
 			} else if (isReady())
-				poro = new Poro(33, midPointY + 0, 16, 12);
+				poro = new Poro(33, midPointY, 16, 12);
 		}
 		if (skin == 2) {
 			if (isMenu()) {
 				poro = new Poro(33, midPointY - 10, 16, 14);
 			} else if (isReady())
-				poro = new Poro(33, midPointY + 0, 16, 12);
+				poro = new Poro(33, midPointY, 16, 12);
 		}
 		if (skin == 3) {
 			if (isMenu()) {
 				poro = new Poro(33, midPointY - 10, 16, 14);
 			} else if (isReady())
-				poro = new Poro(33, midPointY + 0, 16, 12);
+				poro = new Poro(33, midPointY, 16, 12);
 		}
 		
 		scroller = new ScrollHandler(this, midPointY + 66);
@@ -98,7 +98,6 @@ public class GameWorld {
 	private void updateReady(float delta) {
 		poro.updateReady(runTime);
 		scroller.updateReady(delta);
-		skin = getSkin();
 	}
 
 	public void updateRunning(float delta) {
@@ -148,7 +147,6 @@ public class GameWorld {
 		score = 0;
 		poro.onRestart(midPointY - 5);
 		scroller.onRestart();
-		currentState = GameState.READY;
 	}
 
 	public void gotoMenu(){
@@ -156,7 +154,6 @@ public class GameWorld {
 		score = 0;
 		poro.onRestart(midPointY - 5);
 		scroller.onRestart();
-		currentState = GameState.MENU;
 	}
 	
 	public void getLeaderboard(){
@@ -210,7 +207,7 @@ public class GameWorld {
 	
 	public boolean isHighScore(){
 		return currentState == GameState.HIGHSCORE;
-	};
+	}
 
 	public boolean isMenu() {
 		return currentState == GameState.MENU;
