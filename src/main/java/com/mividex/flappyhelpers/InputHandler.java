@@ -242,7 +242,7 @@ public class InputHandler implements InputProcessor {
         return false;
     }
 
-    // We have to convert from the screen coordinates (пиксели)
+    // We have to convert from the screen coordinates (pixels)
     // to our game world coordinates
     private int scaleX(int screenX) {
         // The result truncates toward zero. For example, scaleFactorX 4.0 and screenX 301 give
